@@ -46,11 +46,11 @@ public class AdjustManager {
         // AppContextHolder.context must already be set before init runs; events go to the
         // production environment.
         final AdjustConfig config = new AdjustConfig(AppContextHolder.context, appToken, AdjustConfig.ENVIRONMENT_PRODUCTION);//在这里填入正确的app_token
+        config.setLogLevel(LogLevel.WARN);
         Adjust.onCreate(config);
         // Call init only once: each call registers another callback set, so every pause and resume
         // would reach Adjust more than once.
         GlobalApplication.getInstance().registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
-        config.setLogLevel(LogLevel.WARN);
     }
 
     /**
